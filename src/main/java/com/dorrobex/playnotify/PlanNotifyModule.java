@@ -160,12 +160,12 @@ public class PlanNotifyModule extends UZModule {
         views.setImageViewResource(R.id.iv_remind_ic,context().getApplicationInfo().icon);
         views.setTextViewText(R.id.tv_remind_time, DateUtil.getDateAPM());
 
-        // Request codes 5 and 6 are the same for every reminder. With FLAG_UPDATE_CURRENT, each
-        // new reminder rewrites the extras behind earlier reminders' buttons to its own ids.
-        PendingIntent closeIntent= PendingIntent.getBroadcast(context(),5,creatRemindClickIntent(RemindActionReceive.REMIND_CLOSE, id,localId,tripId,exteral), PendingIntent.FLAG_UPDATE_CURRENT);
+        // PendingIntent matching ignores extras, so each reminder's buttons take its own id as
+        // request code; the actions tell close from finish.
+        PendingIntent closeIntent= PendingIntent.getBroadcast(context(),id,creatRemindClickIntent(RemindActionReceive.REMIND_CLOSE, id,localId,tripId,exteral), PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.tv_remind_close, closeIntent);
 
-        PendingIntent comitIntent= PendingIntent.getBroadcast(context(),6, creatRemindClickIntent(RemindActionReceive.REMIND_FINISHTRIP, id,localId,tripId,exteral), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent comitIntent= PendingIntent.getBroadcast(context(),id, creatRemindClickIntent(RemindActionReceive.REMIND_FINISHTRIP, id,localId,tripId,exteral), PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.tv_remind_finishtrip,comitIntent);
         NotificationCompat.Builder mBuilder=new NotificationCompat.Builder(context());
         // The channel id matters from Android O on. Before that, PRIORITY_MAX sets how prominent
