@@ -48,9 +48,9 @@ public class PlanNotifyTest {
         module = new PlanNotifyModule(new UZWebView(app()));
     }
 
-    private void call(String name, String params) throws Exception {
-        PlanNotifyModule.class.getMethod("jsmethod_" + name, UZModuleContext.class)
-                .invoke(module, new UZModuleContext(new JSONObject(params), ret -> replies.add(ret.toString())));
+    /** A JS call's context: its parameters, and a callback that keeps every reply. */
+    private UZModuleContext js(String params) throws Exception {
+        return new UZModuleContext(new JSONObject(params), ret -> replies.add(ret.toString()));
     }
 
     private NotificationChannel start(String values) throws Exception {
@@ -78,7 +78,7 @@ public class PlanNotifyTest {
         assertTrue(channel.shouldShowLights());
         assertTrue(channel.shouldVibrate());
         assertArrayEquals(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400}, channel.getVibrationPattern());
-        call("planRemind", "{notifyId:7}");
+        module.jsmethod_planRemind(js("{notifyId:7}"));
         assertEquals("plan", shown(7).getChannelId());
     }
 
@@ -95,7 +95,7 @@ public class PlanNotifyTest {
 
     @Test
     public void testPostsTheRoutePanelWithoutReply() throws Exception {
-        call("test", "{}");
+        module.jsmethod_test(js("{}"));
         Notification n = shown(1);
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals(R.drawable.hode, n.getSmallIcon().getResId());
@@ -108,7 +108,7 @@ public class PlanNotifyTest {
 
     @Test
     public void openShowsThePanelWhoseFourAreasOpenTheirOwnTabs() throws Exception {
-        call("open", "{}");
+        module.jsmethod_open(js("{}"));
         assertEquals(Arrays.asList("{\"status\":true}"), replies);
         Notification n = shown(223);
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -122,15 +122,15 @@ public class PlanNotifyTest {
 
     @Test
     public void closeRemovesThePanel() throws Exception {
-        call("open", "{}");
-        call("close", "{}");
+        module.jsmethod_open(js("{}"));
+        module.jsmethod_close(js("{}"));
         assertNull(shown(223));
         assertEquals("{\"status\":true}", replies.get(1));
     }
 
     @Test
     public void planRemindShowsTheReminder() throws Exception {
-        call("planRemind", "{notifyId:7, title:'Museum', content:'Opens at nine'}");
+        module.jsmethod_planRemind(js("{notifyId:7, title:'Museum', content:'Opens at nine'}"));
         assertEquals("{\"status\":true,\"notifyId\":7}", replies.get(0));
         Notification n = shown(7);
         assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
@@ -142,18 +142,18 @@ public class PlanNotifyTest {
 
     @Test
     public void remindAndCancelDefaultToId99() throws Exception {
-        call("planRemind", "{title:'No id'}");
+        module.jsmethod_planRemind(js("{title:'No id'}"));
         assertEquals("{\"status\":true,\"notifyId\":99}", replies.get(0));
         assertNotNull(shown(99));
-        call("cancleRemind", "{}");
+        module.jsmethod_cancleRemind(js("{}"));
         assertNull(shown(99));
     }
 
     @Test
     public void cancleRemindRemovesThatReminder() throws Exception {
-        call("planRemind", "{notifyId:7}");
-        call("planRemind", "{notifyId:8}");
-        call("cancleRemind", "{notifyId:7}");
+        module.jsmethod_planRemind(js("{notifyId:7}"));
+        module.jsmethod_planRemind(js("{notifyId:8}"));
+        module.jsmethod_cancleRemind(js("{notifyId:7}"));
         assertNull(shown(7));
         assertNotNull(shown(8));
         assertEquals("{\"status\":true}", replies.get(2));
@@ -161,8 +161,8 @@ public class PlanNotifyTest {
 
     @Test
     public void closeButtonRemovesOnlyItsOwnReminder() throws Exception {
-        call("planRemind", "{notifyId:7}");
-        call("planRemind", "{notifyId:8}");
+        module.jsmethod_planRemind(js("{notifyId:7}"));
+        module.jsmethod_planRemind(js("{notifyId:8}"));
         tap(7, R.id.tv_remind_close);
         assertNull(shown(7));
         assertNotNull(shown(8));
@@ -172,11 +172,11 @@ public class PlanNotifyTest {
 
     @Test
     public void finishButtonReportsItsReminderOnlyWhileAListenerIsSet() throws Exception {
-        call("planRemind", "{notifyId:7, localId:'L7', tripId:'T7', extra:'x7'}");
-        call("planRemind", "{notifyId:8, localId:'L8', tripId:'T8'}");
+        module.jsmethod_planRemind(js("{notifyId:7, localId:'L7', tripId:'T7', extra:'x7'}"));
+        module.jsmethod_planRemind(js("{notifyId:8, localId:'L8', tripId:'T8'}"));
         tap(7, R.id.tv_remind_finishtrip);
         assertEquals(2, replies.size());
-        call("setFinishPlanListener", "{}");
+        module.jsmethod_setFinishPlanListener(js("{}"));
         tap(7, R.id.tv_remind_finishtrip);
         tap(7, R.id.tv_remind_finishtrip);
         tap(8, R.id.tv_remind_finishtrip);
@@ -188,7 +188,7 @@ public class PlanNotifyTest {
         assertEquals("L8 T8 8", second.get("localId") + " " + second.get("tripId") + " " + second.get("notifyId"));
         assertTrue(second.isNull("extra"));
         assertNotNull(shown(7));
-        call("cancleFinishPlanListener", "{}");
+        module.jsmethod_cancleFinishPlanListener(js("{}"));
         tap(7, R.id.tv_remind_finishtrip);
         assertEquals(7, replies.size());
         assertEquals("{\"status\":true}", replies.get(6));
@@ -199,8 +199,8 @@ public class PlanNotifyTest {
         List<ShadowApplication.Wrapper> registered = shadowOf(app()).getRegisteredReceivers();
         assertEquals(1, registered.size());
         assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.get(0).flags & Context.RECEIVER_NOT_EXPORTED);
-        call("planRemind", "{notifyId:7}");
-        call("setFinishPlanListener", "{}");
+        module.jsmethod_planRemind(js("{notifyId:7}"));
+        module.jsmethod_setFinishPlanListener(js("{}"));
         module.onClean();
         assertTrue(shadowOf(app()).getRegisteredReceivers().isEmpty());
         tap(7, R.id.tv_remind_close);
