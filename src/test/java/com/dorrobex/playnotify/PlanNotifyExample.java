@@ -73,7 +73,7 @@ public class PlanNotifyExample {
                         + " icon=" + app().getResources().getResourceEntryName(n.getSmallIcon().getResId())
                         + " ongoing=" + ((n.flags & Notification.FLAG_ONGOING_EVENT) != 0)
                         + " autoCancel=" + ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0)
-                        + " texts=" + texts(n.contentView.apply(app(), new FrameLayout(app()))));
+                        + " texts=" + texts(content(n)));
             }
         }
     }
@@ -113,10 +113,14 @@ public class PlanNotifyExample {
 
     /** Taps a view of the shown notification notifyId; gives the activity that the tap started, if any. */
     static Intent tap(int notifyId, int viewId) {
-        View content = shadowOf(manager()).getNotification(notifyId).contentView.apply(app(), new FrameLayout(app()));
-        content.findViewById(viewId).performClick();
+        content(shadowOf(manager()).getNotification(notifyId)).findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The notification's content view, as the shade shows it. */
+    static View content(Notification notification) {
+        return notification.contentView.apply(app(), new FrameLayout(app()));
     }
 
     static List<String> texts(View view) {

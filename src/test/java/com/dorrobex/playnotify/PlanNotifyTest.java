@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.FrameLayout;
 
 import com.uzmap.pkg.EntranceActivity;
 import com.uzmap.pkg.uzcore.UZWebView;
@@ -24,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.dorrobex.playnotify.PlanNotifyExample.app;
+import static com.dorrobex.playnotify.PlanNotifyExample.content;
 import static com.dorrobex.playnotify.PlanNotifyExample.manager;
 import static com.dorrobex.playnotify.PlanNotifyExample.tap;
 import static com.dorrobex.playnotify.PlanNotifyExample.texts;
@@ -64,7 +64,7 @@ public class PlanNotifyTest {
     }
 
     private List<String> shownTexts(int id) {
-        return texts(shown(id).contentView.apply(app(), new FrameLayout(app())));
+        return texts(content(shown(id)));
     }
 
     @Test
