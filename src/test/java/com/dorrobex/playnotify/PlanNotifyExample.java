@@ -33,7 +33,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: plays the engine, and the notification shade, for a script of steps, one a line:
+ * Plays the engine, and the notification shade, for a script of steps, one a line:
  * "start {json}", "&lt;jsmethod name&gt; {json}", "tap &lt;notifyId&gt; &lt;viewIdName&gt;" and "clean".
  * Run it with: mvn -B -q test -Dtest=PlanNotifyExample -Dscript=example/plan.txt
  */
