@@ -119,31 +119,31 @@ public class PlanNotifyModule extends UZModule {
     }
 
     private Intent creatMainIntent(String par){
-        Intent intentRoute = new Intent(context(),EntranceActivity.class);
-        intentRoute.putExtra("planNotifyClick", par);
-        return intentRoute;
+        Intent intent = new Intent(context(),EntranceActivity.class);
+        intent.putExtra("planNotifyClick", par);
+        return intent;
     }
 
     private Intent creatRemindIntent(String localId, String tripId){
-        Intent intentRoute = new Intent(context(),EntranceActivity.class);
-        intentRoute.putExtra("localId", localId);
-        intentRoute.putExtra("tripId", tripId);
-        return intentRoute;
+        Intent intent = new Intent(context(),EntranceActivity.class);
+        intent.putExtra("localId", localId);
+        intent.putExtra("tripId", tripId);
+        return intent;
     }
     /**
      * The package is set explicitly so the broadcast passes the not-exported receiver. When extra
      * is empty it is left out, and the receiver then reads null.
      */
     private Intent creatRemindClickIntent(String action,int notifyId,String localId,String tripId,String extra){
-        Intent intentRoute = new Intent(action);
-        intentRoute.setPackage(context().getPackageName());
-        intentRoute.putExtra(RemindActionReceive.REMIND_NOTIFY_ID, notifyId);
-        intentRoute.putExtra(RemindActionReceive.REMIND_NOTIFY_LOCALID, localId);
-        intentRoute.putExtra(RemindActionReceive.REMIND_NOTIFY_TRIPID, tripId);
+        Intent intent = new Intent(action);
+        intent.setPackage(context().getPackageName());
+        intent.putExtra(RemindActionReceive.REMIND_NOTIFY_ID, notifyId);
+        intent.putExtra(RemindActionReceive.REMIND_NOTIFY_LOCALID, localId);
+        intent.putExtra(RemindActionReceive.REMIND_NOTIFY_TRIPID, tripId);
         if (!TextUtils.isEmpty(extra)) {
-            intentRoute.putExtra(RemindActionReceive.REMIND_NOTIFY_EXTRA, extra);
+            intent.putExtra(RemindActionReceive.REMIND_NOTIFY_EXTRA, extra);
         }
-        return intentRoute;
+        return intent;
     }
     @SuppressLint("WrongConstant")
     public void jsmethod_planRemind(final UZModuleContext uzModuleContext){
@@ -153,7 +153,7 @@ public class PlanNotifyModule extends UZModule {
         String tripId = uzModuleContext.optString("tripId");
         String title = uzModuleContext.optString("title");
         String content = uzModuleContext.optString("content");
-        String exteral = uzModuleContext.optString("extra");
+        String extra = uzModuleContext.optString("extra");
         RemoteViews views = new RemoteViews(context().getPackageName(),R.layout.layout_plan_remind);
         views.setTextViewText(R.id.tv_remind_title,title);
         views.setTextViewText(R.id.tv_remind_content ,content);
@@ -162,11 +162,11 @@ public class PlanNotifyModule extends UZModule {
 
         // PendingIntent matching ignores extras, so each reminder's buttons take its own id as
         // request code; the actions tell close from finish.
-        PendingIntent closeIntent= PendingIntent.getBroadcast(context(),id,creatRemindClickIntent(RemindActionReceive.REMIND_CLOSE, id,localId,tripId,exteral), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent closeIntent= PendingIntent.getBroadcast(context(),id,creatRemindClickIntent(RemindActionReceive.REMIND_CLOSE, id,localId,tripId,extra), PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.tv_remind_close, closeIntent);
 
-        PendingIntent comitIntent= PendingIntent.getBroadcast(context(),id, creatRemindClickIntent(RemindActionReceive.REMIND_FINISHTRIP, id,localId,tripId,exteral), PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(R.id.tv_remind_finishtrip,comitIntent);
+        PendingIntent finishIntent= PendingIntent.getBroadcast(context(),id, creatRemindClickIntent(RemindActionReceive.REMIND_FINISHTRIP, id,localId,tripId,extra), PendingIntent.FLAG_UPDATE_CURRENT);
+        views.setOnClickPendingIntent(R.id.tv_remind_finishtrip,finishIntent);
         NotificationCompat.Builder mBuilder=new NotificationCompat.Builder(context());
         // The channel id matters from Android O on. Before that, PRIORITY_MAX sets how prominent
         // the reminder is.

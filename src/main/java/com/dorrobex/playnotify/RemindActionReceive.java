@@ -52,7 +52,7 @@ public class RemindActionReceive extends BroadcastReceiver {
         // finishTrip uses the context from the most recent broadcast.
         this.context = context;
         // This default matches the module's 99 for reminders posted without an id.
-        int nofityId = intent.getIntExtra(REMIND_NOTIFY_ID, 99);
+        int notifyId = intent.getIntExtra(REMIND_NOTIFY_ID, 99);
         String localId = intent.getStringExtra(REMIND_NOTIFY_LOCALID);
         String tripId = intent.getStringExtra(REMIND_NOTIFY_TRIPID);
         String extra = intent.getStringExtra(REMIND_NOTIFY_EXTRA);
@@ -64,11 +64,11 @@ public class RemindActionReceive extends BroadcastReceiver {
                 par.put("localId", localId);
                 par.put("tripId", tripId);
                 par.put("extra", extra);
-                par.put("notifyId", nofityId);
+                par.put("notifyId", notifyId);
                 MouleUtil.succes(PlanNotifyModule.finishClickListener, par, true);
             }
         } else if (TextUtils.equals(action, REMIND_CLOSE)) {
-            notificationManager.cancel(nofityId);
+            notificationManager.cancel(notifyId);
         }
 
     }
@@ -76,7 +76,7 @@ public class RemindActionReceive extends BroadcastReceiver {
     /**
      * Posts the local and trip ids as JSON. The notification is cancelled only on success.
      */
-    private void finishTrip(String localId,String tripId,final int nofityId){
+    private void finishTrip(String localId,String tripId,final int notifyId){
         HttpParams params = new HttpParams();
         JSONObject par = new JSONObject();
         try {
@@ -97,7 +97,7 @@ public class RemindActionReceive extends BroadcastReceiver {
                     public void run() {
                         // On failure the notification stays and the raw response is logged.
                         if(result.success() && notificationManager!=null){
-                            notificationManager.cancel(nofityId);
+                            notificationManager.cancel(notifyId);
                         }else {
                             LogUtil.logi("finishTripFail"+result.data);
                         }
