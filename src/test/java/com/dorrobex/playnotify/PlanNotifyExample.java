@@ -55,11 +55,12 @@ public class PlanNotifyExample {
                 start(new JSONObject(rest));
             } else if (words[0].equals("tap")) {
                 String[] target = rest.split("\\s+");
-                if (shadowOf(manager()).getNotification(Integer.parseInt(target[0])) == null) {
-                    System.out.println("  no notification " + target[0] + " is showing");
+                int notifyId = Integer.parseInt(target[0]);
+                if (shown(notifyId) == null) {
+                    System.out.println("  no notification " + notifyId + " is showing");
                     continue;
                 }
-                Intent started = tap(Integer.parseInt(target[0]), app().getResources().getIdentifier(target[1], "id", app().getPackageName()));
+                Intent started = tap(notifyId, app().getResources().getIdentifier(target[1], "id", app().getPackageName()));
                 System.out.println(started == null ? "  started nothing"
                         : "  started " + started.getComponent().getShortClassName() + " planNotifyClick=" + started.getStringExtra("planNotifyClick"));
             } else if (words[0].equals("clean")) {
@@ -111,9 +112,14 @@ public class PlanNotifyExample {
         return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** The notification notifyId that is showing, or null. */
+    static Notification shown(int notifyId) {
+        return shadowOf(manager()).getNotification(notifyId);
+    }
+
     /** Taps a view of the shown notification notifyId; gives the activity that the tap started, if any. */
     static Intent tap(int notifyId, int viewId) {
-        content(shadowOf(manager()).getNotification(notifyId)).findViewById(viewId).performClick();
+        content(shown(notifyId)).findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app()).getNextStartedActivity();
     }

@@ -25,6 +25,7 @@ import java.util.List;
 import static com.dorrobex.playnotify.PlanNotifyExample.app;
 import static com.dorrobex.playnotify.PlanNotifyExample.content;
 import static com.dorrobex.playnotify.PlanNotifyExample.manager;
+import static com.dorrobex.playnotify.PlanNotifyExample.shown;
 import static com.dorrobex.playnotify.PlanNotifyExample.tap;
 import static com.dorrobex.playnotify.PlanNotifyExample.texts;
 import static org.junit.Assert.assertArrayEquals;
@@ -57,10 +58,6 @@ public class PlanNotifyTest {
         new PlanAppListener().onApplicationCreate(app(), new AppInfo(new JSONObject().put("planNotify", new JSONObject(values))));
         List<NotificationChannel> channels = manager().getNotificationChannels();
         return channels.isEmpty() ? null : channels.get(0);
-    }
-
-    private Notification shown(int id) {
-        return shadowOf(manager()).getNotification(id);
     }
 
     private List<String> shownTexts(int id) {
